@@ -45,9 +45,9 @@ class TextAdapter(
         fun binData(themeModel: DuaTxt, position: Int) {
             // The title shows name and nameEng on separate lines.
             binding.titleUr.text=themeModel.name+"\n"+themeModel.nameEng
-            binding.text.text=themeModel.english
+            binding.text.text=themeModel.arabic
             binding.textUr.text=themeModel.urdu
-            binding.textEng.text=themeModel.arabic
+            binding.textEng.text=themeModel.english
             // The bind-time position is what the listener receives.
             binding.root.setOnClickListener { listener(position) }
 
