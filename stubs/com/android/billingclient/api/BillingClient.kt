@@ -51,7 +51,7 @@ class BillingResult(val responseCode: Int, val debugMessage: String = "")
 
 class Purchase(val orderId: String)
 
-class SkuDetails(val sku: String, val price: String, val originalPrice: String, val priceCurrencyCode: String)
+class SkuDetails(val price: String, val originalPrice: String, val priceCurrencyCode: String)
 
 class SkuDetailsParams(val skusList: List<String>, val skuType: String) {
     class Builder {

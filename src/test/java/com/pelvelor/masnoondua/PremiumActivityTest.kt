@@ -21,7 +21,7 @@ class PremiumActivityTest {
     private fun premium() = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
 
     private fun sellRemoveAds() {
-        BillingClient.products["remove_ads"] = SkuDetails("remove_ads", "$4.99", "$6.99", "USD")
+        BillingClient.products["remove_ads"] = SkuDetails("$4.99", "$6.99", "USD")
     }
 
     @After
