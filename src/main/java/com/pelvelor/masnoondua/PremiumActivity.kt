@@ -19,6 +19,7 @@ import com.pelvelor.masnoondua.databinding.ActivityPremiumBinding
 class PremiumActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPremiumBinding
     private var billingClient: BillingClient? = null
+    private lateinit var translateXAnimator: ObjectAnimator
 
     /**
      * Only logs outcomes: order ids on OK with a non-null list, otherwise cancel or error.
@@ -48,8 +49,9 @@ class PremiumActivity : AppCompatActivity() {
             insets
         }
         // The buy button moves between -10 and +10 px; REVERSE with INFINITE repeats makes it
-        // swing back and forth without end, and the overshoot carries it slightly past each end.
-        val translateXAnimator = ObjectAnimator.ofFloat(binding.buy, "translationX", -10f, 10f)
+        // swing back and forth until onDestroy cancels it, and the overshoot carries it slightly
+        // past each end.
+        translateXAnimator = ObjectAnimator.ofFloat(binding.buy, "translationX", -10f, 10f)
         translateXAnimator.duration = 500 // Adjust the duration of the animation
         translateXAnimator.repeatCount = ObjectAnimator.INFINITE
         translateXAnimator.repeatMode = ObjectAnimator.REVERSE
@@ -149,6 +151,7 @@ class PremiumActivity : AppCompatActivity() {
         // Ends the connection opened in onCreate so the billing service is not held after this
         // screen closes.
         billingClient?.endConnection()
+        translateXAnimator.cancel()
         Log.d("SplashActivity", "PremiumActivity Destroy: Resources released")
 
     }

@@ -24,7 +24,7 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
     private Context context;
 
     /**
-     * One value for the whole adapter: each page built resets it, and every page's zoom buttons
+     * One value for the whole adapter: the first page built sets it, and every page's zoom buttons
      * read and change it.
      */
     float zoom;
@@ -103,9 +103,15 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
         text.setText(""+Utils.dua_ar[position]);
 
 
-        // getTextSize() gives pixels but setTextSize(float) takes sp, so a 40 px title starts zoom
-        // at 20.
-        zoom=title_ur.getTextSize()/2;
+        // The first page built takes zoom from the title's size, pixels turned into sp; later pages
+        // show the zoom already chosen.
+        if(zoom==0){
+            zoom=title_ur.getTextSize()/context.getResources().getDisplayMetrics().scaledDensity;
+        }
+        title_ur.setTextSize(zoom);
+        text.setTextSize(zoom);
+        text_ur.setTextSize(zoom);
+        text_eng.setTextSize(zoom);
         ImageButton zoom_inbutton=(ImageButton)myImageLayout.findViewById(R.id.zoom_in);
         zoom_inbutton.setOnClickListener(new View.OnClickListener() {
             @Override

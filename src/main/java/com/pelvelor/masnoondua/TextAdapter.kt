@@ -66,9 +66,13 @@ class TextAdapter(
                 )
             }
 
-            // Every bind resets zoom from this page's current text size, replacing any value set
-            // from another page.
-            zoom=binding.text.textSize/2
+            // The first bind takes zoom from the text size, pixels turned into sp; later binds
+            // show the zoom already chosen.
+            if (zoom==0f) zoom=binding.text.textSize/binding.root.resources.displayMetrics.scaledDensity
+            binding.titleUr.textSize=zoom
+            binding.text.textSize=zoom
+            binding.textUr.textSize=zoom
+            binding.textEng.textSize=zoom
 
             binding.zoomIn.setOnClickListener {
                 // Grows in steps of 3 while below 60: from 57 it reaches 60 and stops, and from 59

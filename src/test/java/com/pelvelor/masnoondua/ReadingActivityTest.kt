@@ -2,6 +2,7 @@ package com.pelvelor.masnoondua
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,9 +24,9 @@ class ReadingActivityTest {
         Intent(RuntimeEnvironment.getApplication(), ReadingActivity::class.java).putExtra("pos", pos)
     ).setup().get()
 
-    private fun firstPage(activity: ReadingActivity): View {
+    private fun firstPage(activity: ReadingActivity, position: Int = 0): View {
         val pages = activity.requireViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView
-        return pages.findViewHolderForAdapterPosition(0)!!.itemView
+        return pages.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
@@ -95,10 +96,17 @@ class ReadingActivityTest {
         val page = firstPage(activity)
         val text = page.requireViewById<TextView>(R.id.text)
         val sp = activity.resources.displayMetrics.scaledDensity
-        val start = text.textSize / 2
+        val start = text.textSize / sp
 
         page.requireViewById<View>(R.id.zoom_in).performClick()
         assertEquals((start + 3) * sp, text.textSize, 0.01f)
+        // The next page shows the zoom chosen here and steps on from it.
+        activity.requireViewById<ViewPager2>(R.id.pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = firstPage(activity, 1)
+        assertEquals((start + 3) * sp, next.requireViewById<TextView>(R.id.text).textSize, 0.01f)
+        next.requireViewById<View>(R.id.zoom_in).performClick()
+        assertEquals((start + 6) * sp, next.requireViewById<TextView>(R.id.title_ur).textSize, 0.01f)
         repeat(30) { page.requireViewById<View>(R.id.zoom_in).performClick() }
         val top = generateSequence(start) { it + 3 }.first { it >= 60f }
         assertEquals(top * sp, text.textSize, 0.01f)
