@@ -24,7 +24,7 @@ class ReadingActivityTest {
         Intent(RuntimeEnvironment.getApplication(), ReadingActivity::class.java).putExtra("pos", pos)
     ).setup().get()
 
-    private fun firstPage(activity: ReadingActivity, position: Int = 0): View {
+    private fun pageAt(activity: ReadingActivity, position: Int = 0): View {
         val pages = activity.requireViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView
         return pages.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -69,7 +69,7 @@ class ReadingActivityTest {
     @Test
     fun pageShowsSharesAndCopiesTheDua() {
         val activity = reading(1)
-        val page = firstPage(activity)
+        val page = pageAt(activity)
         val dua = getTextList(1)[0]
         assertEquals(dua.name + "\n" + dua.nameEng, page.text(R.id.title_ur))
         assertEquals(dua.arabic, page.text(R.id.text))
@@ -93,7 +93,7 @@ class ReadingActivityTest {
     @Test
     fun zoomStepsByThreeWithinBounds() {
         val activity = reading(2)
-        val page = firstPage(activity)
+        val page = pageAt(activity)
         val text = page.requireViewById<TextView>(R.id.text)
         val sp = activity.resources.displayMetrics.scaledDensity
         val start = text.textSize / sp
@@ -103,7 +103,7 @@ class ReadingActivityTest {
         // The next page shows the zoom chosen here and steps on from it.
         activity.requireViewById<ViewPager2>(R.id.pager).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
-        val next = firstPage(activity, 1)
+        val next = pageAt(activity, 1)
         assertEquals((start + 3) * sp, next.requireViewById<TextView>(R.id.text).textSize, 0.01f)
         next.requireViewById<View>(R.id.zoom_in).performClick()
         assertEquals((start + 6) * sp, next.requireViewById<TextView>(R.id.title_ur).textSize, 0.01f)
