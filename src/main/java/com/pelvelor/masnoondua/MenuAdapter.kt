@@ -17,8 +17,7 @@ class MenuAdapter(
         // attachToParent is false because RecyclerView attaches the row itself; the parent is
         // still passed so the row's layout params resolve.
         val binding = ItemMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val viewHolder = ThemesViewHolder(binding)
-        return viewHolder
+        return ThemesViewHolder(binding)
     }
 
     override fun getItemCount(): Int = if (themesList.isNotEmpty()) themesList.size else 0
