@@ -60,8 +60,8 @@ class ReadImageActivity : AppCompatActivity() {
         // NUM_PAGES bounds the next button and equals the size of the list given to the adapter.
         NUM_PAGES = getImagessList(pos).size
         binding.pager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(arg0: Int) {}
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Swipes update currentPage here so the buttons continue from the page on screen.
             override fun onPageSelected(position: Int) {
                 currentPage = position
