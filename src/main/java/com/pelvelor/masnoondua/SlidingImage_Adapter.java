@@ -39,7 +39,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
         // attachToRoot is false because addView below attaches the page.
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
 
-        final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+        final ImageView imageView = imageLayout.findViewById(R.id.image);
         imageView.setImageResource(IMAGES.get(position));
 
         view.addView(imageLayout, 0);

@@ -57,7 +57,7 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
 
 
 
-        final TextView title_ur=(TextView)myImageLayout.findViewById(R.id.title_ur);
+        final TextView title_ur=myImageLayout.findViewById(R.id.title_ur);
 
         Typeface myCustomEngTypeface = Typeface.createFromAsset(context.getAssets(),
                 "urdu.ttf");
@@ -67,21 +67,21 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
              // position indexes every Utils array in step, so they must stay in the same order.
              title_ur.setText(Utils.title_ur[position]+"\n"+Utils.title_eng[position]);
 
-       final TextView text=(TextView)myImageLayout.findViewById(R.id.text);
+       final TextView text=myImageLayout.findViewById(R.id.text);
 
-        final TextView text_ur=(TextView)myImageLayout.findViewById(R.id.text_ur);
+        final TextView text_ur=myImageLayout.findViewById(R.id.text_ur);
         text_ur.setTypeface(myCustomEngTypeface);
         // Concatenating with "" makes a null entry show as the text "null".
         text_ur.setText(""+Utils.dua_ur[position]);
 
-        final TextView text_eng=(TextView)myImageLayout.findViewById(R.id.text_eng);
+        final TextView text_eng=myImageLayout.findViewById(R.id.text_eng);
         text_eng.setText(""+Utils.dua_eng[position]);
 
 
 
 
 
-        ImageButton share_joke=(ImageButton)myImageLayout.findViewById(R.id.share_joke);
+        ImageButton share_joke=myImageLayout.findViewById(R.id.share_joke);
         share_joke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
                 share_joke(Utils.title_ur[position]+"\n"+Utils.title_eng[position]+"\n\n"+text.getText().toString() +"\n\n"+text_ur.getText().toString()+"\n\n"+text_eng.getText().toString());
             }
         });
-        ImageButton copy_joke=(ImageButton)myImageLayout.findViewById(R.id.copy_joke);
+        ImageButton copy_joke=myImageLayout.findViewById(R.id.copy_joke);
         copy_joke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
         text.setTextSize(zoom);
         text_ur.setTextSize(zoom);
         text_eng.setTextSize(zoom);
-        ImageButton zoom_inbutton=(ImageButton)myImageLayout.findViewById(R.id.zoom_in);
+        ImageButton zoom_inbutton=myImageLayout.findViewById(R.id.zoom_in);
         zoom_inbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
 
             }
         });
-        ImageButton zoom_outbutton=(ImageButton)myImageLayout.findViewById(R.id.zoom_out);
+        ImageButton zoom_outbutton=myImageLayout.findViewById(R.id.zoom_out);
         zoom_outbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,7 +183,7 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
     private void setClipboard(String message) {
         Toast.makeText(context,"Text Copied",Toast.LENGTH_SHORT).show();
         // Below API 11 only the older text clipboard exists.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ((android.text.ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE)).setText(message);
         } else {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
