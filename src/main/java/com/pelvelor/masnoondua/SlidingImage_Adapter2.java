@@ -59,18 +59,18 @@ public class SlidingImage_Adapter2 extends PagerAdapter {
 
         final TextView title_ur=myImageLayout.findViewById(R.id.title_ur);
 
-        Typeface myCustomEngTypeface = Typeface.createFromAsset(context.getAssets(),
+        Typeface urdu_font = Typeface.createFromAsset(context.getAssets(),
                 "urdu.ttf");
         Typeface arabic_font = Typeface.createFromAsset(context.getAssets(),
                 "arabic.ttf");
-        title_ur.setTypeface(myCustomEngTypeface);
+        title_ur.setTypeface(urdu_font);
              // position indexes every Utils array in step, so they must stay in the same order.
              title_ur.setText(Utils.title_ur[position]+"\n"+Utils.title_eng[position]);
 
        final TextView text=myImageLayout.findViewById(R.id.text);
 
         final TextView text_ur=myImageLayout.findViewById(R.id.text_ur);
-        text_ur.setTypeface(myCustomEngTypeface);
+        text_ur.setTypeface(urdu_font);
         // Concatenating with "" makes a null entry show as the text "null".
         text_ur.setText(""+Utils.dua_ur[position]);
 
